@@ -1,0 +1,5 @@
+package com.drateno.SD003.gunsng3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
