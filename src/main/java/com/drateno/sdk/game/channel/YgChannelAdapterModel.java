@@ -48,8 +48,8 @@ public class YgChannelAdapterModel {
 	}
 	
 	public YgCommunityAdapterBase getCommunityAdapter() {
-		if (mCommunityAdapter == null) {
-			// No null check on the channel adapter here, unlike getBasicAdapter.
+		// A model of no known channel (id 0) has no channel adapter, and so no community adapter.
+		if (mCommunityAdapter == null && getChannelAdapter() != null) {
 			mCommunityAdapter = getChannelAdapter().getCommunityAdapter(mContext);
 		}
 		return mCommunityAdapter;
