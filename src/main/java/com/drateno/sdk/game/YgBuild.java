@@ -21,8 +21,9 @@ public class YgBuild {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA);
-			if (info.metaData != null && info.metaData.getString(META_PUBLISH_CHANNEL) != null) {
-				return info.metaData.getString(META_PUBLISH_CHANNEL);
+			String channel = info.metaData == null ? null : info.metaData.getString(META_PUBLISH_CHANNEL);
+			if (channel != null) {
+				return channel;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			YLog.e(TAG, "getPublishChannelName", e);
