@@ -24,8 +24,9 @@ public class Drateno4GameBasic {
 	}
 	
 	/**
-	 * Once set by destroy, every forwarding call below becomes a no-op or returns an empty or
-	 * false value until destroyInstance and getInstance give a fresh object.
+	 * Once set by destroy, every forwarding call on this object becomes a no-op or returns an
+	 * empty or false value; destroy also clears the static instance, so getInstance gives a fresh
+	 * object.
 	 */
 	private boolean isDestroyed;
 	/**
@@ -64,6 +65,7 @@ public class Drateno4GameBasic {
 		if(!isDestroyed){
 			isDestroyed = true;
 			Drateno4GameBasicInner.getInstance().destroy(activity);
+			destroyInstance();
 		}
     }
 

@@ -1,6 +1,7 @@
 package com.drateno.SD003.gunsng3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.drateno.sdk.game.Drateno4GameBasic;
@@ -29,6 +30,6 @@ public class UnityActivityTest {
 		assertEquals("onPause " + Drateno4GameUnityActivity.class.getName(),
 				ShadowLog.getLogsForTag("YgAnalytics").get(1).msg);
 		controller.stop().destroy();
-		assertEquals("", Drateno4GameBasic.getInstance().getPayChannelName(unity));
+		assertNull(Drateno4GameBasicInner.getInstance().getCurrentActivity());
 	}
 }

@@ -58,7 +58,7 @@ public class YgBasicAdapterTouchpay extends YgBasicAdapterBase {
 	@Override
 	public void exitGame(Activity activity,
 			final Drateno4GameBasic.Drateno4GameExitListener exitListener) {
-		// Without SMS pay support, no exit dialog is shown and the listener is never called.
+		// Without SMS pay support, the default exit confirm is shown.
 		if (isSupportSmsPay()) {
 			TouchPay.exit(activity, new TouchPay.ExitCallBack() {
 				@Override
@@ -71,6 +71,8 @@ public class YgBasicAdapterTouchpay extends YgBasicAdapterBase {
 					onGameCancleExit(exitListener);
 				}
 			});
+		} else {
+			super.exitGame(activity, exitListener);
 		}
 	}
 }
