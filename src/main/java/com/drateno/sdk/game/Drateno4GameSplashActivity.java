@@ -303,7 +303,7 @@ public class Drateno4GameSplashActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		myHandler.removeCallbacksAndMessages(null);
 		destryoCmcc();
 	}
 	
