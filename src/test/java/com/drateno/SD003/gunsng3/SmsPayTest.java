@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import com.chinagame.billing.TouchPay;
 import com.drateno.sdk.game.Drateno4GameSmsPay;
 import com.drateno.sdk.game.Drateno4GameSmsPayListener;
+import com.drateno.sdk.game.basic.YgAdapterInfoReader;
+import com.drateno.sdk.game.channel.YgChannelAdapterFactory;
+import com.drateno.sdk.game.channel.YgIChannelConst;
+import com.drateno.sdk.game.smspay.YgSmsPayAdapterBase;
 import com.hg.android.cocos2dx.hgext.Main;
 
 import java.util.ArrayList;
@@ -15,6 +19,7 @@ import java.util.List;
 
 import cn.game189.sms.SMS;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +112,19 @@ public class SmsPayTest {
 		assertEquals("当前手机短信功能不可用，请检查", ShadowToast.getTextOfLatestToast());
 
 		assertEquals(List.of("failed", "canceled", "success", "failed"), heard);
+	}
+
+	@Test
+	public void aProductWithoutAFeeIdFailsOnTheChannelsThatBillByNumber() throws Exception {
+		Main main = GameStarter.startMain("46000");
+		YgAdapterInfoReader.getSmsPayConfig().put("product_nofee", new JSONObject().put("totalFee", 200));
+
+		YgSmsPayAdapterBase tom = YgChannelAdapterFactory.createChannelFromId(YgIChannelConst.CHANNEL_ID_tom).getSmsPayAdapter(main);
+		tom.onPrePay(main, "product_nofee", listener());
+		tom.pay(main, "product_nofee", listener());
+		YgSmsPayAdapterBase tencent = YgChannelAdapterFactory.createChannelFromId(YgIChannelConst.CHANNEL_ID_tencent).getSmsPayAdapter(main);
+		assertTrue(tencent.onPrePay(main, "product_nofee", listener()).isDisposed());
+
+		assertEquals(List.of("failed", "failed"), heard);
 	}
 }

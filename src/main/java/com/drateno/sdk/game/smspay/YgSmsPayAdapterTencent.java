@@ -116,6 +116,10 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 			// {"arg1_string":"p1","arg2_boolean":false}.
 			WebNetInterface.SMSBillingPoint(Integer.parseInt(feeId), extra);
 		}
+		else
+		{
+			myListener.onFailed();
+		}
 	}
 
 	@Override
@@ -135,7 +139,17 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 				{
 					this.mConfirmTitle = title;
 				}
-				// The fee id comes from the pre-pay common info, not from payInfo.
+				// The fee id comes from the pre-pay common info, not from payInfo; a product without
+				// one fails here.
+				if (prePayResult.getProductCommonInfo().getFeeId().length() < 1)
+				{
+					YLog.e(TAG, "feeId is null");
+					if (listener != null)
+					{
+						listener.onFailed();
+					}
+					return new YgSmsPayPrePayResult(true);
+				}
 				PreSMSReturn smsReturn = WebNetInterface.PreSMSBillingPoint(Integer.parseInt(prePayResult.getProductCommonInfo().getFeeId()));
 				if (confirmPrefix != null && confirmPrefix.length() > 0)
 				{

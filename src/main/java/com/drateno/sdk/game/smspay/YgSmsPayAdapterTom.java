@@ -24,13 +24,18 @@ public class YgSmsPayAdapterTom extends YgSmsPayAdapterBase
 	{
 		JSONObject productInfo = getProductInfo(productId);
 		JSONObject tipHintInfo = getTipHintInfoJson();
-		// Without product info or tip hint info, nothing happens and no listener is called.
+		// Without product info or tip hint info, the listener is told the pay failed.
 		if (productInfo != null && tipHintInfo != null)
 		{
 			String feeId = productInfo.optString(YgAdapterInfoReader.getProductFeeIdKey());
 			if (feeId == null || feeId.length() < 1)
 			{
 				YLog.e(TAG, "feeId is null");
+				if (listener != null)
+				{
+					listener.onFailed();
+				}
+				return;
 			}
 			// optInt gives 0 when totalFee is absent; the string check only logs that case.
 			int totalFee = productInfo.optInt("totalFee");
@@ -57,8 +62,7 @@ public class YgSmsPayAdapterTom extends YgSmsPayAdapterBase
 			}
 			else
 			{
-				// Missing fields are only logged above, and an empty feeId makes parseInt throw
-				// here.
+				// Other missing fields are only logged above; an empty feeId has already failed.
 				Apis.payUI(activity, totalFee, mConfirmTitle, mConfirmMessage, new OnPayFinish()
 				{
 					public void onPayFinish(boolean payState)
@@ -80,6 +84,10 @@ public class YgSmsPayAdapterTom extends YgSmsPayAdapterBase
 					}
 				}, Integer.parseInt(feeId));
 			}
+		}
+		else if (listener != null)
+		{
+			listener.onFailed();
 		}
 	}
 
