@@ -487,7 +487,12 @@ public class CCFacebook {
 	
 	public static void onRequestFailed( final int requestType, final int requestIdentifier, final int errorCode, final String errorMessage )
 	{
-		jniOnRequestFailed(requestType, requestIdentifier, errorCode, errorMessage);
+		Application.getInstance().runOnUiThread( new Runnable() {
+			
+			public void run() {
+				CCFacebook.jniOnRequestFailed(requestType, requestIdentifier, errorCode, errorMessage);
+			}
+		});
 	}
 
 	
