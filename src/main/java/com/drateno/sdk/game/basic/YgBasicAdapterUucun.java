@@ -23,7 +23,9 @@ public class YgBasicAdapterUucun extends YgBasicAdapterBase
 		
 		// The config is parsed only on first use and then reused for the life of the process.
 		ConfigInfo configInfo = ConfigInfo.getInstance(activity);
-		AppConnect.getInstance(activity).initSdk(configInfo.appKey, configInfo.channel);
+		if (configInfo != null) {
+			AppConnect.getInstance(activity).initSdk(configInfo.appKey, configInfo.channel);
+		}
 	}
 	
 	@Override
@@ -62,6 +64,9 @@ public class YgBasicAdapterUucun extends YgBasicAdapterBase
 					// Expects an "init_params" node that holds appKey and channel. Absent values
 					// become "" and are only logged.
 					JSONObject initParmas = configFileJson.optJSONObject("init_params");
+					if (initParmas == null) {
+						initParmas = new JSONObject();
+					}
 					String appKey = initParmas.optString(CONFIG_FILE_KEY_APPKEY);
 					String channel = initParmas.optString(CONFIG_FILE_KEY_CHANNEL);
 					

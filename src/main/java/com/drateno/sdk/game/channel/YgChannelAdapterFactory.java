@@ -311,11 +311,11 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 		/**
 		 * On IOException the defaults stay: no specific channel and an empty support mask. The
-		 * stream is never closed here.
+		 * stream is closed on every path.
 		 */
 		private void readSupportPayChannel(Context context) {
 			Properties prop = new Properties();
-			InputStream in;
+			InputStream in = null;
 			try {
 				in = context.getResources().openRawResource(
 						RR.raw(context, "drateno_4_game_common_config"));
@@ -332,6 +332,13 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 		}
 

@@ -56,7 +56,7 @@ public class YgChannelAdapterModel {
 	}
 	
 	public YgSmsPayAdapterBase getSmsPayAdapter() {
-		if (mSmsPayAdapter == null) {
+		if (mSmsPayAdapter == null && getChannelAdapter() != null) {
 			mSmsPayAdapter = getChannelAdapter().getSmsPayAdapter(mContext);
 		}
 		return mSmsPayAdapter;

@@ -110,6 +110,7 @@ public class YgCommunityAdapterTom extends YgCommunityAdapterBase {
 
 	@Override
 	public void notifyChallengeStart(Activity activity, String challengeId) {
+		mChallengeId = challengeId;
         Apis.getInstance().getGamehallService().startSingleGame(activity);
 	}
 	

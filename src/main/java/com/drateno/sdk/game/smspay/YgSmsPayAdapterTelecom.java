@@ -123,8 +123,11 @@ public class YgSmsPayAdapterTelecom extends YgSmsPayAdapterBase {
 			} 
 		}
 		else { // productId不存在
-			// An unknown product only logs; the listener is never called.
+			// An unknown product is logged and reported as failed.
 			YLog.e(TAG, "productId " + productId + " is not exist ");
+			if (smsPayListener != null) {
+				smsPayListener.onFailed();
+			}
 		}
 	}
 	

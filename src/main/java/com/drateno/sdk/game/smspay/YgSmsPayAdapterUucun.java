@@ -74,9 +74,9 @@ public class YgSmsPayAdapterUucun extends YgSmsPayAdapterBase {
                                 @Override
                                 public void run() {
                                     // Result code 88079 does not end the flow here; every other
-                                    // code closes the dialog and reports failure. Note that
-                                    // payIsFinish is not set on this path.
+                                    // code finishes the pay, closes the dialog and reports failure.
                                     if (code != 88079) {
+                                        payIsFinish = true;
                                         closeDialog();
                                         if (listener != null) {
                                             listener.onFailed();
@@ -102,6 +102,9 @@ public class YgSmsPayAdapterUucun extends YgSmsPayAdapterBase {
                     });
         } else {
             YLog.e(TAG, "productId " + productId + " is not exist ");
+            if (listener != null) {
+                listener.onFailed();
+            }
         }
     }
 
@@ -145,6 +148,7 @@ public class YgSmsPayAdapterUucun extends YgSmsPayAdapterBase {
                                 dialog.dismiss();
                             }
                             if (!payIsFinish) {
+                                payIsFinish = true;
                                 payListener.onCanceled();
                             }
                         }
