@@ -52,24 +52,24 @@ public class OperatorUtils implements YgIChannelConst{
 	 */
 	public static String getOperatorName(Context context) {
 		
-		int operaterType = getOperatorChannelId(context);
-		String operaterName = null;
+		int operatorType = getOperatorChannelId(context);
+		String operatorName = null;
 		
-		switch(operaterType){
+		switch(operatorType){
 			 case 4:
-				 operaterName = "中国电信";
+				 operatorName = "中国电信";
 				 break;
 			 case 1:
-				 operaterName = "中国移动";
+				 operatorName = "中国移动";
 				 break;
 			 case 2:
-				 operaterName = "中国联通";
+				 operatorName = "中国联通";
 				 break;
 			 default:
 				 break;
 		}
 		
-		return operaterName;
+		return operatorName;
 	}
 
 	/**

@@ -179,7 +179,7 @@ public class Drateno4GameBasicInner implements YgIinstanceManage{
 		private static final String EXIT_GAME_TITLE_TEXT_DEFAULT = "游戏退出";
 		private static final String EXIT_GAME_MESSAGE_TEXT_DEFAULT = "你确定退出游戏吗？";
 		private static final String EXIT_GAME_POSITIVE_BUTTON_TEXT_DEFAULT = "退出";
-		private static final String EXIT_GAME_NEGATIVE_BUTON_TEXT_DEFAULT = "返回";
+		private static final String EXIT_GAME_NEGATIVE_BUTTON_TEXT_DEFAULT = "返回";
 		/**
 		 * 显示退出确认框
 		 * 
@@ -213,7 +213,7 @@ public class Drateno4GameBasicInner implements YgIinstanceManage{
 							}
 						}
 					});
-			dialog.setNegativeButton(EXIT_GAME_NEGATIVE_BUTON_TEXT_DEFAULT,
+			dialog.setNegativeButton(EXIT_GAME_NEGATIVE_BUTTON_TEXT_DEFAULT,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {

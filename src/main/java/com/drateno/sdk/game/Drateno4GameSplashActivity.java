@@ -297,14 +297,14 @@ public class Drateno4GameSplashActivity extends Activity {
 		finish();
 	}
 	
-	private void destryoCmcc(){
+	private void destroyCmcc(){
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		myHandler.removeCallbacksAndMessages(null);
-		destryoCmcc();
+		destroyCmcc();
 	}
 	
 	@Override

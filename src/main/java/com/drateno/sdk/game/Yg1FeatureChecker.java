@@ -9,7 +9,7 @@ public class Yg1FeatureChecker {
 	private static Yg1FeatureChecker instance;
 
 	private final boolean isSupportSmsPay;
-	private final boolean isSupportCommuntiy;
+	private final boolean isSupportCommunity;
 
 	public static Yg1FeatureChecker getInstance(Context context) {
 		if (instance == null) {
@@ -20,7 +20,7 @@ public class Yg1FeatureChecker {
 
 	private Yg1FeatureChecker() {
 		isSupportSmsPay = hasClass("com.drateno.sdk.game.Drateno4GameSmsPay");
-		isSupportCommuntiy = hasClass("com.drateno.sdk.game.Drateno4GameCommunity");
+		isSupportCommunity = hasClass("com.drateno.sdk.game.Drateno4GameCommunity");
 	}
 
 	private static boolean hasClass(String className) {
@@ -36,7 +36,7 @@ public class Yg1FeatureChecker {
 		return isSupportSmsPay;
 	}
 
-	public boolean isSupportCommuntiy() {
-		return isSupportCommuntiy;
+	public boolean isSupportCommunity() {
+		return isSupportCommunity;
 	}
 }

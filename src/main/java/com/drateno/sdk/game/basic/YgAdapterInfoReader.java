@@ -146,20 +146,20 @@ public class YgAdapterInfoReader {
 	
 	/**
 	 * 获取计费提示
-	 * @param ItemKey
+	 * @param itemKey
 	 * @return
 	 */
-	public static String getTipHintItem(String ItemKey) {
-		String ItemValue = null;
+	public static String getTipHintItem(String itemKey) {
+		String itemValue = null;
 		JSONObject json = getTipHintInfoJson();
 		if (json!= null) {
 			// optString returns "" for an absent key, so null means only that the hint node itself
 			// is missing.
-			ItemValue = json.optString(ItemKey);
+			itemValue = json.optString(itemKey);
 		}else {
 			Log.w(TAG, "hint node in config file not find");
 		}
-		return ItemValue;
+		return itemValue;
 	}
 	
 	public static String getTipHintKey() {

@@ -27,7 +27,7 @@ public abstract class YgBasicAdapterBase implements YgIBasicAdapter {
 	protected String mMainClassName;
 	protected String mExitTitle, mExitMessage;
 	protected String mConfigFileName;
-	private boolean isSupportSmsPay, isSupportCommuntiy;
+	private boolean isSupportSmsPay, isSupportCommunity;
 	/**
 	 * Set by subclasses while an asynchronous SDK initialisation is still pending.
 	 */
@@ -38,16 +38,16 @@ public abstract class YgBasicAdapterBase implements YgIBasicAdapter {
 	@Override
 	public void init(Context activity) {
 		isSupportSmsPay = Yg1FeatureChecker.getInstance(activity).isSupportSmsPay();
-		isSupportCommuntiy = Yg1FeatureChecker.getInstance(activity).isSupportCommuntiy();
+		isSupportCommunity = Yg1FeatureChecker.getInstance(activity).isSupportCommunity();
 		// This repeats the two assignments above; the flags end up with the same values either
 		// way.
-		initFeaterChecker(activity);
+		initFeatureChecker(activity);
 		initExitText(activity);
 	}
 	
-	protected void initFeaterChecker(Context activity) {
+	protected void initFeatureChecker(Context activity) {
 		isSupportSmsPay = Yg1FeatureChecker.getInstance(activity).isSupportSmsPay();
-		isSupportCommuntiy = Yg1FeatureChecker.getInstance(activity).isSupportCommuntiy();
+		isSupportCommunity = Yg1FeatureChecker.getInstance(activity).isSupportCommunity();
 	}
 	
 	protected void initExitText(Context activity) {
@@ -81,8 +81,8 @@ public abstract class YgBasicAdapterBase implements YgIBasicAdapter {
 		return isSupportSmsPay;
 	}
 	
-	protected boolean isSupportCommuntiy() {
-		return isSupportCommuntiy;
+	protected boolean isSupportCommunity() {
+		return isSupportCommunity;
 	}
 
     protected void onGameConfirmExit(Drateno4GameBasic.Drateno4GameExitListener listener) {
@@ -91,7 +91,7 @@ public abstract class YgBasicAdapterBase implements YgIBasicAdapter {
         }
     }
 
-    protected void onGameCancleExit(Drateno4GameBasic.Drateno4GameExitListener listener) {
+    protected void onGameCancelExit(Drateno4GameBasic.Drateno4GameExitListener listener) {
         if (listener != null) {
             listener.onGameExit(false);
         }

@@ -16,7 +16,7 @@ public class YgBasicAdapterTelecom extends YgBasicAdapterBase {
 	@Override
 	public void init(Context activity) {
 		super.init(activity);
-		if (isSupportCommuntiy()) {
+		if (isSupportCommunity()) {
 			EGame.init(activity);
 		}
 	}

@@ -24,8 +24,8 @@ public class YgBasicAdapterTencent extends YgBasicAdapterBase {
 		super.init(activity);
 	}
 
-	public void setSmsPayListener(Drateno4GameSmsPayListener listeer){
-		this.listener = listeer;
+	public void setSmsPayListener(Drateno4GameSmsPayListener listener){
+		this.listener = listener;
 	}
 	
 	@Override

@@ -68,7 +68,7 @@ public class YgBasicAdapterTouchpay extends YgBasicAdapterBase {
 
 				@Override
 				public void onCancelExit() {
-					onGameCancleExit(exitListener);
+					onGameCancelExit(exitListener);
 				}
 			});
 		} else {

@@ -63,12 +63,12 @@ public class YgBasicAdapterUucun extends YgBasicAdapterBase
 				if (configFileJson != null) {
 					// Expects an "init_params" node that holds appKey and channel. Absent values
 					// become "" and are only logged.
-					JSONObject initParmas = configFileJson.optJSONObject("init_params");
-					if (initParmas == null) {
-						initParmas = new JSONObject();
+					JSONObject initParams = configFileJson.optJSONObject("init_params");
+					if (initParams == null) {
+						initParams = new JSONObject();
 					}
-					String appKey = initParmas.optString(CONFIG_FILE_KEY_APPKEY);
-					String channel = initParmas.optString(CONFIG_FILE_KEY_CHANNEL);
+					String appKey = initParams.optString(CONFIG_FILE_KEY_APPKEY);
+					String channel = initParams.optString(CONFIG_FILE_KEY_CHANNEL);
 					
 					if (appKey.length() == 0) {
 						YLog.e(TAG, "appKey is null");

@@ -69,9 +69,9 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 	 * True only for touchpay or telecom when the config names a pay channel; then the operator
 	 * check is skipped.
 	 */
-	private boolean isCheckSmsStateFromOperSDK(int ChannelId) {
-		if (ChannelId == CHANNEL_ID_touchpay
-				|| ChannelId == CHANNEL_ID_telecom) {
+	private boolean isCheckSmsStateFromOperSDK(int channelId) {
+		if (channelId == CHANNEL_ID_touchpay
+				|| channelId == CHANNEL_ID_telecom) {
 			if (isSpecificPayChannelId()) {// 指定支付通道的情况 需要 特殊处理
 				return true;
 			}
@@ -104,13 +104,13 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 	 * Only touchpay (cmcc or unicom) and cmmm (cmcc only) are restricted; every other channel id
 	 * passes.
 	 */
-	private static boolean isMatchedOperator(Context context, int ChannelId) {
+	private static boolean isMatchedOperator(Context context, int channelId) {
 		boolean res=true;
 		
-		if (ChannelId == CHANNEL_ID_touchpay) {
+		if (channelId == CHANNEL_ID_touchpay) {
 			int operatorId = OperatorUtils.getOperatorChannelId(context);
 			res = (operatorId == OPERATOR_CHANNEL_ID_cmcc || operatorId == OPERATOR_CHANNEL_ID_unicom);
-		} else if (ChannelId == CHANNEL_ID_cmmm) {
+		} else if (channelId == CHANNEL_ID_cmmm) {
 			int operatorId = OperatorUtils.getOperatorChannelId(context);
 			res = (operatorId == OPERATOR_CHANNEL_ID_cmcc);
 		}
@@ -166,17 +166,17 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		 * there.
 		 */
 		public YgChannelAdapterModel getCurChannelModel(Context context) {
-			int ChannelId = getMatchChannelId(context);
+			int channelId = getMatchChannelId(context);
 			YgChannelAdapterModel mChannel = null;
-			if (!mChannelList.containsKey(ChannelId)) {
-				mChannel = YgChannelAdapterModel.createChannelModel(context, ChannelId);
+			if (!mChannelList.containsKey(channelId)) {
+				mChannel = YgChannelAdapterModel.createChannelModel(context, channelId);
 				if (mChannel == null) {
 					Log.e(TAG, "has not supported pay channel");
 				} else {
-					mChannelList.put(ChannelId, mChannel);
+					mChannelList.put(channelId, mChannel);
 				}
 			} else {
-				mChannel = mChannelList.get(ChannelId);
+				mChannel = mChannelList.get(channelId);
 			}
 			return mChannel;
 		}
@@ -282,12 +282,12 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		private int supportChannelIds = 0;
 
 		/**
-		 * channleIds and channleNames must stay in the same order; getPayChannelName looks names
+		 * channelIds and channelNames must stay in the same order; getPayChannelName looks names
 		 * up by shared index.
 		 */
-		private int[] channleIds = { CHANNEL_ID_telecom, CHANNEL_ID_tencent,
+		private int[] channelIds = { CHANNEL_ID_telecom, CHANNEL_ID_tencent,
 				CHANNEL_ID_tom, CHANNEL_ID_cmmm, CHANNEL_ID_uucun,CHANNEL_ID_touchpay };
-		private String[] channleNames = { CHANNEL_NAME_telecom,
+		private String[] channelNames = { CHANNEL_NAME_telecom,
 				CHANNEL_NAME_tencent, CHANNEL_NAME_tom, CHANNEL_NAME_cmmm,
 				CHANNEL_NAME_uucun,CHANNEL_NAME_touchpay };
 
@@ -324,10 +324,10 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 				mPayChannelName = prop.getProperty("payChannelName", "");
 				mPayChannelId = getPayChannelIdFromName(mPayChannelName);
 
-				int len = channleIds.length;
+				int len = channelIds.length;
 				for (int i = 0; i < len; i++) {
 					YgChannelAdapterBase mChannel = YgChannelAdapterFactory
-							.createChannelFromId(channleIds[i]);
+							.createChannelFromId(channelIds[i]);
 					readSupportPay_(prop, mChannel);
 				}
 			} catch (IOException e) {
@@ -368,12 +368,12 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 			int id = 0;
 
-			int len = channleIds.length;
+			int len = channelIds.length;
 			for (int i = 0; i < len; i++) {
 				YgChannelAdapterBase mChannel = YgChannelAdapterFactory
-						.createChannelFromId(channleIds[i]);
+						.createChannelFromId(channelIds[i]);
 				if (mChannel.getChannelName().equals(name)) {
-					id = channleIds[i];
+					id = channelIds[i];
 					break;
 				}
 			}
@@ -405,9 +405,9 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 		public int getChannelIdIndex(int channelId) {
 			int index = -1;
-			int len = channleIds.length;
+			int len = channelIds.length;
 			for (int i = 0; i < len; i++) {
-				if (channleIds[i] == channelId) {
+				if (channelIds[i] == channelId) {
 					index = i;
 					break;
 				}
@@ -416,13 +416,13 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		}
 
 		/**
-		 * Returns "" for an id not in channleIds, such as 0.
+		 * Returns "" for an id not in channelIds, such as 0.
 		 */
 		public String getPayChannelName(int channelId) {
 			int index = getChannelIdIndex(channelId);
 			String channelName = "";
 			if (index != -1) {
-				channelName = channleNames[index];
+				channelName = channelNames[index];
 			}
 			return channelName;
 		}

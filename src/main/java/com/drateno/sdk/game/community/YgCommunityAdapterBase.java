@@ -81,36 +81,36 @@ public abstract class YgCommunityAdapterBase implements YgICommunityAdapter {
 	 * the entry is missing.
 	 */
 	protected String getRankId(Context context, String leaderboard) {
-		JSONObject configjson = ConfigReader.getCommunityInfo(context);
+		JSONObject configJson = ConfigReader.getCommunityInfo(context);
 		JSONObject leaderboardJson = null;
 		
-		if(configjson != null) {
-			leaderboardJson = configjson.optJSONObject(leaderboard);
+		if(configJson != null) {
+			leaderboardJson = configJson.optJSONObject(leaderboard);
 		}
 		
-		String randkId = null;
+		String rankId = null;
 		if (leaderboardJson != null) {
 			// optString returns an empty string for a missing key, so the null check below only
 			// catches a missing config or entry.
-			randkId = leaderboardJson.optString("rankId");
+			rankId = leaderboardJson.optString("rankId");
 		}
 		
-		if (randkId == null) {
-			YLog.e(TAG, "getRankId(),randkId is null,leaderboard is " + leaderboard);
+		if (rankId == null) {
+			YLog.e(TAG, "getRankId(),rankId is null,leaderboard is " + leaderboard);
 		}
 		
-		return randkId;
+		return rankId;
 	}
 	
 	/**
 	 * Same lookup as getRankId, reading "achieveId" from the achievement's entry.
 	 */
 	protected String getAchieveId(Context context, String achievement) {
-		JSONObject configjson = ConfigReader.getCommunityInfo(context);
+		JSONObject configJson = ConfigReader.getCommunityInfo(context);
 		JSONObject achieveJson = null;
 		
-		if(configjson != null) {
-			achieveJson = configjson.optJSONObject(achievement);
+		if(configJson != null) {
+			achieveJson = configJson.optJSONObject(achievement);
 		}
 		
 		String achieveId = null;

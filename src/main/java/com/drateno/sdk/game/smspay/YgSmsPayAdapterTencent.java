@@ -179,8 +179,8 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 			public void onResult(boolean isSuccess)
 			{
 				// getProductInfo must not be null here, otherwise this throws.
-				String second_confirmtion = getProductInfo(productId).optString(KEY_SECOND_CONFIRMATION);
-				if (second_confirmtion != null && second_confirmtion.equals("true"))
+				String secondConfirmation = getProductInfo(productId).optString(KEY_SECOND_CONFIRMATION);
+				if (secondConfirmation != null && secondConfirmation.equals("true"))
 				{
 					if (!isSuccess)
 					{
@@ -291,8 +291,8 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 					// With second confirmation on, the first dialog stays open so that "back" from
 					// the second dialog returns to it.
 					listener.onResult(true);
-					String second_confirmtion = getProductInfo(productId).optString(KEY_SECOND_CONFIRMATION);
-					if (second_confirmtion != null && second_confirmtion.equals("true"))
+					String secondConfirmation = getProductInfo(productId).optString(KEY_SECOND_CONFIRMATION);
+					if (secondConfirmation != null && secondConfirmation.equals("true"))
 					{
 					}
 					else
