@@ -27,24 +27,24 @@ public class OperatorUtils implements YgIChannelConst{
 	// 0: unknown, 1: China Mobile, 2: China Unicom, 4: China Telecom
 	public static int getOperatorChannelId(Context context){
 		
-		int ci = 0;
+		int operatorId = 0;
 		TelephonyManager phoneManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = phoneManager.getSimOperator();
 		if(operator == null || operator.length() < 1) {
-			return ci;
+			return operatorId;
 		}
 		// The operator code starts with MCC then MNC, so the prefix decides the carrier; any other
 		// code stays 0.
 		if (operator.startsWith("46000") || operator.startsWith("46002")) {
-			ci = 1;
+			operatorId = 1;
 		}
 		else if (operator.startsWith("46001")) {
-			ci = 2;
+			operatorId = 2;
 		}
 		else if (operator.startsWith("46003")) {
-			ci = 4;
+			operatorId = 4;
 		}
-		return ci;
+		return operatorId;
 	}
 	
 	/**

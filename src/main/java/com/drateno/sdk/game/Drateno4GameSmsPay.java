@@ -120,7 +120,7 @@ public class Drateno4GameSmsPay implements YgIinstanceManage {
                         @Override
                         public void onResult(boolean success) {
                             if (success) {
-                                smsPayAdapter.pay(activity, orderId, newYgISmsPayListener(activity, orderId, smsPayAdapter, listener));
+                                smsPayAdapter.pay(activity, orderId, wrapPayListener(activity, orderId, smsPayAdapter, listener));
                             } else {
                                 smsPayAdapter.onPayFinish(orderId);
                                 if (listener != null) {
@@ -149,7 +149,7 @@ public class Drateno4GameSmsPay implements YgIinstanceManage {
      * Wraps the caller's listener. Every outcome ends with smsPayAdapter.onPayFinish(orderId),
      * after the caller has been notified.
      */
-    private Drateno4GameSmsPayListener newYgISmsPayListener(final Activity activity, final String orderId, final YgSmsPayAdapterBase smsPayAdapter, final Drateno4GameSmsPayListener listener) {
+    private Drateno4GameSmsPayListener wrapPayListener(final Activity activity, final String orderId, final YgSmsPayAdapterBase smsPayAdapter, final Drateno4GameSmsPayListener listener) {
         return new Drateno4GameSmsPayListener() {
 
             // The result dialog is shown only when the adapter allows it, the configured message
@@ -157,14 +157,14 @@ public class Drateno4GameSmsPay implements YgIinstanceManage {
             // when it is not shown.
             private void showDialog(String messageKey) {
                 if (smsPayAdapter != null && smsPayAdapter.canShowResultDialog()) {
-                    String successMessage = smsPayAdapter.getTipHintInfoJson().optString(messageKey);
-                    if (successMessage == null || successMessage.length() < 1) {
+                    String message = smsPayAdapter.getTipHintInfoJson().optString(messageKey);
+                    if (message == null || message.length() < 1) {
                         YLog.e(TAG, "successMessage or failedMessage is null," + smsPayAdapter.getTipHintInfoJson().toString());
                     }
 
-                    AlertDialog dialog = UIUtils.buildResultDialog(activity, null, successMessage);
+                    AlertDialog dialog = UIUtils.buildResultDialog(activity, null, message);
                     dialog.setCancelable(true);
-                    if (successMessage != null && successMessage.length() > 0 && listener != null) {
+                    if (message != null && message.length() > 0 && listener != null) {
                         dialog.show();
                     }
                 }

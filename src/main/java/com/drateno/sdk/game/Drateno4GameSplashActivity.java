@@ -158,9 +158,9 @@ public class Drateno4GameSplashActivity extends Activity {
 	 * error is logged and the splash stays open.
 	 */
 	private void goMainActivity(){
-		ConfigInfo json = getConfigInfo();
-		if(json != null ){
-			String mainClassName = json.mainClassName;
+		ConfigInfo config = getConfigInfo();
+		if(config != null ){
+			String mainClassName = config.mainClassName;
 			if(mainClassName != null && mainClassName.length() > 0){
 				Intent intent = new Intent();
 				intent.setClassName(this, mainClassName);
@@ -198,17 +198,17 @@ public class Drateno4GameSplashActivity extends Activity {
 				showChannelLogoTom();
 			}else{
 				//注意：渠道logo必须以yodo1_4_game_logo_[渠道名]的形式存在于res/drawable目录下
-				String channelId = Drateno4GameBasic.getInstance().getPayChannelName(this);
-				showChannelLogo_(channelId);
+				String channelName = Drateno4GameBasic.getInstance().getPayChannelName(this);
+				showChannelLogoByName(channelName);
 			}
 		}else{
 			//注意：渠道logo必须以yodo1_4_game_logo_[渠道名]的形式存在于res/drawable目录下
-			String channelId = YgBuild.getPublishChannelName(this);
-			showChannelLogo_(channelId);
+			String channelName = YgBuild.getPublishChannelName(this);
+			showChannelLogoByName(channelName);
 		}
 	}
 	
-	private void showChannelLogo_(String channelId){
+	private void showChannelLogoByName(String channelName){
 		//注意：渠道logo必须以yodo1_4_game_logo_[渠道名]的形式存在于res/drawable目录下
 		layout.setBackgroundColor(Color.WHITE);
 		ImageView imageview = new ImageView(this);
@@ -216,7 +216,7 @@ public class Drateno4GameSplashActivity extends Activity {
 				LayoutParams.FILL_PARENT);
 		imageview.setLayoutParams(params);
 		imageview.setScaleType(ImageView.ScaleType.FIT_XY);
-		String logoName = "drateno_4_game_logo_" + channelId;
+		String logoName = "drateno_4_game_logo_" + channelName;
 		// If no drawable matches logoName, resId is logged so the missing resource can be spotted.
 		int resId = RR.drawable(this,logoName);
 		YLog.i(TAG, "logoName===" + logoName + ",resId===" + resId);
@@ -323,26 +323,26 @@ public class Drateno4GameSplashActivity extends Activity {
 		 return super.onKeyDown(keyCode, event);
 	}
 	
-	private Properties getCommonJson(){
-		String channelId = YgBuild.getPublishChannelName(this);
+	private Properties getBasicConfig(){
+		String channelName = YgBuild.getPublishChannelName(this);
 		// Config is read from the raw resource drateno_4_game_basic_config_<publish channel>.
 		// Without it, getConfigInfo returns null.
-		int resId = RR.raw(this,"drateno_4_game_basic_config_" + channelId);
+		int resId = RR.raw(this,"drateno_4_game_basic_config_" + channelName);
 		if(resId > 0){
 			return PropertiesUtils.getPropertiesFromRaw(this, resId);
 		}
 		
-		YLog.e(TAG,"CommonJson is null");
+		YLog.e(TAG,"basic config is null");
 		return null;
 	}
 	
 	private ConfigInfo getConfigInfo(){
-		Properties mainJson = getCommonJson();
-		if(mainJson != null){
+		Properties basicConfig = getBasicConfig();
+		if(basicConfig != null){
 			ConfigInfo config = null;
-			String mainClassName = mainJson.getProperty("mainClassName");
-			String showChannelLogo = mainJson.getProperty("showChannelLogo");
-			String showYodo1Logo = mainJson.getProperty("showYodo1Logo");
+			String mainClassName = basicConfig.getProperty("mainClassName");
+			String showChannelLogo = basicConfig.getProperty("showChannelLogo");
+			String showYodo1Logo = basicConfig.getProperty("showYodo1Logo");
 			config = new ConfigInfo();
 			config.mainClassName = mainClassName;
 			// Boolean.parseBoolean treats an absent or non-"true" value as false, so a logo is

@@ -52,17 +52,17 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 	@Override
 	public YgSmsPayAdapterBase getSmsPayAdapter(Context context) {
-		YgSmsPayAdapterBase mAdapterBase = null;
-		YgChannelAdapterModel mChannel = ChannelManage.getInstance().getCurChannelModel(context);
-		YgChannelAdapterBase cab = mChannel.getChannelAdapter();
-		if (cab != null) {
-			if (isCheckSmsStateFromOperSDK(cab.getChannelId())) {
-				mAdapterBase = mChannel.getSmsPayAdapter();
-			} else if(isMatchedOperator(context, cab.getChannelId())) {
-				mAdapterBase = mChannel.getSmsPayAdapter();
+		YgSmsPayAdapterBase adapter = null;
+		YgChannelAdapterModel model = ChannelManage.getInstance().getCurChannelModel(context);
+		YgChannelAdapterBase channelAdapter = model.getChannelAdapter();
+		if (channelAdapter != null) {
+			if (isCheckSmsStateFromOperSDK(channelAdapter.getChannelId())) {
+				adapter = model.getSmsPayAdapter();
+			} else if(isMatchedOperator(context, channelAdapter.getChannelId())) {
+				adapter = model.getSmsPayAdapter();
 			}
 		}
-		return mAdapterBase;
+		return adapter;
 	}
 	
 	/**
@@ -128,21 +128,21 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 	 * nothing matches.
 	 */
 	public static YgChannelAdapterBase createChannelFromId(int id) {
-		YgChannelAdapterBase mChannel = null;
+		YgChannelAdapterBase channel = null;
 		if (id == CHANNEL_ID_touchpay) {
-			mChannel = new YgChannelAdapterTouchpay();
+			channel = new YgChannelAdapterTouchpay();
 		} else if (id == CHANNEL_ID_telecom) {
-			mChannel = new YgChannelAdapterTelecom();
+			channel = new YgChannelAdapterTelecom();
 		} else if (id == CHANNEL_ID_tencent) {
-			mChannel = new YgChannelAdapterTencent();
+			channel = new YgChannelAdapterTencent();
 		} else if (id == CHANNEL_ID_tom) {
-			mChannel = new YgChannelAdapterTom();
+			channel = new YgChannelAdapterTom();
 		} else if (id == CHANNEL_ID_cmmm) {
-			mChannel = new YgChannelAdapterCmmm();
+			channel = new YgChannelAdapterCmmm();
 		} else if (id == CHANNEL_ID_uucun) {
-			mChannel = new YgChannelAdapterUucun();
+			channel = new YgChannelAdapterUucun();
 		}
-		return mChannel;
+		return channel;
 	}
 	
 	/**
@@ -167,18 +167,18 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		 */
 		public YgChannelAdapterModel getCurChannelModel(Context context) {
 			int channelId = getMatchChannelId(context);
-			YgChannelAdapterModel mChannel = null;
+			YgChannelAdapterModel model = null;
 			if (!mChannelList.containsKey(channelId)) {
-				mChannel = YgChannelAdapterModel.createChannelModel(context, channelId);
-				if (mChannel == null) {
+				model = YgChannelAdapterModel.createChannelModel(context, channelId);
+				if (model == null) {
 					Log.e(TAG, "has not supported pay channel");
 				} else {
-					mChannelList.put(channelId, mChannel);
+					mChannelList.put(channelId, model);
 				}
 			} else {
-				mChannel = mChannelList.get(channelId);
+				model = mChannelList.get(channelId);
 			}
-			return mChannel;
+			return model;
 		}
 		
 		/**
@@ -188,9 +188,9 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		public void destroy(Activity context) {
 			Iterator<YgChannelAdapterModel> iterator = mChannelList.values().iterator();
 			while (iterator.hasNext()) {
-				YgBasicAdapterBase mBasicAdapter = iterator.next().getBasicAdapter();
-				if (mBasicAdapter != null) {
-					mBasicAdapter.destroy(context);
+				YgBasicAdapterBase basicAdapter = iterator.next().getBasicAdapter();
+				if (basicAdapter != null) {
+					basicAdapter.destroy(context);
 				}
 			}
 			instance = null;
@@ -326,9 +326,9 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 				int len = channelIds.length;
 				for (int i = 0; i < len; i++) {
-					YgChannelAdapterBase mChannel = YgChannelAdapterFactory
+					YgChannelAdapterBase channel = YgChannelAdapterFactory
 							.createChannelFromId(channelIds[i]);
-					readSupportPay_(prop, mChannel);
+					readSupportPay(prop, channel);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -346,13 +346,13 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		 * Adds this channel's bit to supportChannelIds when its config key is "true"
 		 * (case-insensitive); absent keys count as false.
 		 */
-		private void readSupportPay_(Properties prop,
-				YgChannelAdapterBase mChannel) {
-			String supStr = prop.getProperty(mChannel.getConfigChannelKey(),
+		private void readSupportPay(Properties prop,
+				YgChannelAdapterBase channel) {
+			String supStr = prop.getProperty(channel.getConfigChannelKey(),
 					"false");
 			boolean bflag = Boolean.parseBoolean(supStr);
 			if (bflag) {
-				supportChannelIds |= mChannel.getChannelId();
+				supportChannelIds |= channel.getChannelId();
 			}
 		}
 
@@ -370,9 +370,9 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 
 			int len = channelIds.length;
 			for (int i = 0; i < len; i++) {
-				YgChannelAdapterBase mChannel = YgChannelAdapterFactory
+				YgChannelAdapterBase channel = YgChannelAdapterFactory
 						.createChannelFromId(channelIds[i]);
-				if (mChannel.getChannelName().equals(name)) {
+				if (channel.getChannelName().equals(name)) {
 					id = channelIds[i];
 					break;
 				}

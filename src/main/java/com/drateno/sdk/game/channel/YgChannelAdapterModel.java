@@ -36,11 +36,11 @@ public class YgChannelAdapterModel {
 	
 	public YgBasicAdapterBase getBasicAdapter() {
 		if (mBasicAdapter == null) {
-			YgChannelAdapterBase mChannelAdapter = getChannelAdapter();
-			if (mChannelAdapter != null) {
+			YgChannelAdapterBase channelAdapter = getChannelAdapter();
+			if (channelAdapter != null) {
 				// init is called only once, when the adapter is first created, since later calls
 				// return the cached instance.
-				mBasicAdapter = getChannelAdapter().getBasicAdapter(mContext);
+				mBasicAdapter = channelAdapter.getBasicAdapter(mContext);
 				mBasicAdapter.init(mContext);
 			}
 		}

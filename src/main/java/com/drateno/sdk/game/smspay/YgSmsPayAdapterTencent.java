@@ -173,7 +173,7 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 		// The "secondConfirmation" product flag, when set to the string "true", inserts an extra
 		// yes/back dialog after the first dialog's OK. Dismissing the second dialog keeps the
 		// first one open.
-		showConfirmTip_Super(activity, productId, new YgIConfirmPayListener()
+		showFirstConfirmTip(activity, productId, new YgIConfirmPayListener()
 		{
 			@Override
 			public void onResult(boolean isSuccess)
@@ -241,7 +241,7 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 	 * When confirmation may not be shown, this reports false immediately instead of showing a
 	 * dialog.
 	 */
-	public void showConfirmTip_Super(Activity activity, String productId, final YgIConfirmPayListener listener)
+	public void showFirstConfirmTip(Activity activity, String productId, final YgIConfirmPayListener listener)
 	{
 		if (canAlertConfirmDialog(activity, productId))
 		{
