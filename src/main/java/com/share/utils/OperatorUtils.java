@@ -36,13 +36,13 @@ public class OperatorUtils implements YgIChannelConst{
 		// The operator code starts with MCC then MNC, so the prefix decides the carrier; any other
 		// code stays 0.
 		if (operator.startsWith("46000") || operator.startsWith("46002")) {
-			operatorId = 1;
+			operatorId = OPERATOR_CHANNEL_ID_cmcc;
 		}
 		else if (operator.startsWith("46001")) {
-			operatorId = 2;
+			operatorId = OPERATOR_CHANNEL_ID_unicom;
 		}
 		else if (operator.startsWith("46003")) {
-			operatorId = 4;
+			operatorId = OPERATOR_CHANNEL_ID_telecom;
 		}
 		return operatorId;
 	}
@@ -56,13 +56,13 @@ public class OperatorUtils implements YgIChannelConst{
 		String operatorName = null;
 		
 		switch(operatorType){
-			 case 4:
+			 case OPERATOR_CHANNEL_ID_telecom:
 				 operatorName = "中国电信";
 				 break;
-			 case 1:
+			 case OPERATOR_CHANNEL_ID_cmcc:
 				 operatorName = "中国移动";
 				 break;
-			 case 2:
+			 case OPERATOR_CHANNEL_ID_unicom:
 				 operatorName = "中国联通";
 				 break;
 			 default:

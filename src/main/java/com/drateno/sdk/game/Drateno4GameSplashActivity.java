@@ -21,6 +21,7 @@ import com.share.android.utils.RR;
 import com.share.android.utils.YLog;
 import com.share.utils.PropertiesUtils;
 import com.drateno.sdk.game.channel.YgChannelAdapterFactory;
+import com.drateno.sdk.game.channel.YgIChannelConst;
 
 import java.util.Properties;
 
@@ -189,12 +190,12 @@ public class Drateno4GameSplashActivity extends Activity {
 	private void showChannelLogo(){
 		int specifyId = YgChannelAdapterFactory.getInstance().getPayChannelId();
 		if(YgChannelAdapterFactory.getInstance().isSpecificPayChannelId()){
-			// Pay channel 128 hands off to an external launcher activity, and 16 uses the scaled
-			// "tom" logo. Other specific channels use the drawable named after the pay channel.
-			if(128 == specifyId){
+			// Touchpay hands off to an external launcher activity, and tom uses the scaled "tom"
+			// logo. Other specific channels use the drawable named after the pay channel.
+			if(YgIChannelConst.CHANNEL_ID_touchpay == specifyId){
 				Drateno4GameBasicInner.isSpecificPayTouchPay = true;
 				showChannelLogoTouchPay();
-			}else if(16 == specifyId){
+			}else if(YgIChannelConst.CHANNEL_ID_tom == specifyId){
 				showChannelLogoTom();
 			}else{
 				//注意：渠道logo必须以yodo1_4_game_logo_[渠道名]的形式存在于res/drawable目录下
