@@ -168,8 +168,7 @@ public class Yodo1Tools {
 	public static native void addchangebook();
 	
 	public static String getPublishChannelName() {
-		String channel_id = Drateno4GameBasic.getInstance().getPublishChannelName(activity) ;
-		return channel_id;
+		return Drateno4GameBasic.getInstance().getPublishChannelName(activity);
 	}
 	
 	public static void payLevels() {

@@ -78,6 +78,6 @@ public class OperatorUtils implements YgIChannelConst{
 	private static boolean getAirplaneMode(Context context) {
 		int isAirplaneMode = Settings.System.getInt(context.getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0);
-		return (isAirplaneMode == 1) ? true : false;
+		return isAirplaneMode == 1;
 	}
 }

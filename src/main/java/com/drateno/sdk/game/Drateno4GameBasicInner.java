@@ -136,8 +136,7 @@ public class Drateno4GameBasicInner implements YgIinstanceManage{
 	 */
 	public boolean isMusicAvailable() {
 		// for TouchPay
-				boolean isMusicAvailable = true;
-				isMusicAvailable = false;
+				boolean isMusicAvailable = false;
 				if (isSpecificPayTouchPay) {
 					if (TouchPay.getGameMusicState() == 10) {
 						isMusicAvailable = true;

@@ -340,11 +340,10 @@ public class Drateno4GameSplashActivity extends Activity {
 	private ConfigInfo getConfigInfo(){
 		Properties basicConfig = getBasicConfig();
 		if(basicConfig != null){
-			ConfigInfo config = null;
 			String mainClassName = basicConfig.getProperty("mainClassName");
 			String showChannelLogo = basicConfig.getProperty("showChannelLogo");
 			String showYodo1Logo = basicConfig.getProperty("showYodo1Logo");
-			config = new ConfigInfo();
+			ConfigInfo config = new ConfigInfo();
 			config.mainClassName = mainClassName;
 			// Boolean.parseBoolean treats an absent or non-"true" value as false, so a logo is
 			// shown only when it is explicitly enabled.

@@ -37,10 +37,6 @@ public abstract class YgBasicAdapterBase implements YgIBasicAdapter {
 	
 	@Override
 	public void init(Context activity) {
-		isSupportSmsPay = Yg1FeatureChecker.getInstance(activity).isSupportSmsPay();
-		isSupportCommunity = Yg1FeatureChecker.getInstance(activity).isSupportCommunity();
-		// This repeats the two assignments above; the flags end up with the same values either
-		// way.
 		initFeatureChecker(activity);
 		initExitText(activity);
 	}

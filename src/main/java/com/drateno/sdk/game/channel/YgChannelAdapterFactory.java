@@ -263,8 +263,7 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		
 		public static String getPayChannelName(Context context) {
 			int channelId = getMatchChannelId(context);
-			String name = ChannelConfigInfo.getInstance().getPayChannelName(channelId);
-			return name;
+			return ChannelConfigInfo.getInstance().getPayChannelName(channelId);
 		}
 	}
 
@@ -385,14 +384,10 @@ public class YgChannelAdapterFactory implements IAdapterFactory, YgIChannelConst
 		}
 
 		
-		 // 是否指定支付通道 return ：true 指定；false 没指定
-		 public boolean isSpecificPayChannelId() {
-		if (mPayChannelId > 0) {
-		return true;
-		 } else {
-		return false;
-		 }
-		 }
+		// 是否指定支付通道 return ：true 指定；false 没指定
+		public boolean isSpecificPayChannelId() {
+			return mPayChannelId > 0;
+		}
 
 
 		public int getPayChannelId() {

@@ -31,9 +31,7 @@ public abstract class YgCommunityAdapterBase implements YgICommunityAdapter {
 			
 			if (mCommunityConfig == null
 					|| isConfigChanged(configFileName)) {
-				JSONObject config = Xml2Json.getJsonFromXml(context, RR.raw(context, configFileName));
-				
-				mCommunityConfig = config;
+				mCommunityConfig = Xml2Json.getJsonFromXml(context, RR.raw(context, configFileName));
 				
 				if (mCommunityConfig == null) {
 					YLog.e(TAG, "community config not exit,configFileName:" + configFileName);

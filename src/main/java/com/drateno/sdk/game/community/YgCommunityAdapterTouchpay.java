@@ -59,8 +59,7 @@ public class YgCommunityAdapterTouchpay extends YgCommunityAdapterBase {
 	@Override
 	public void showMoreGamesPage(Activity activity) {
 		// Opens the billing SDK's more-games view.
-		GameInterface.viewMoreGames(activity);    
-		return;
+		GameInterface.viewMoreGames(activity);
 	}
 
 	@Override

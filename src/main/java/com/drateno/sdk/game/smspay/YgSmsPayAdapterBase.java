@@ -45,7 +45,6 @@ public abstract class YgSmsPayAdapterBase implements YgISmsPayAdapter {
 		String feeId;
 		boolean isRepeat;
 		boolean isPaid;
-		result = null;
 		//检查productId的合法性
 		if (null == jsonObj) {
 			YLog.e(TAG, productId + " not exit");
@@ -246,9 +245,7 @@ public abstract class YgSmsPayAdapterBase implements YgISmsPayAdapter {
 		// channel's preferences.
 		boolean ispaid = YgSmsPayUtils.isPaid(context, productId);
 		
-		if (ispaid) {
-			
-		} else {
+		if (!ispaid) {
 			String result = YoSharedPreferences.getSharedPre(context, YgBuild.getPublishChannelName(context), productId, null);
 			ispaid = YgSmsPayUtils.isPaid(context, productId, result);
 		}
@@ -324,11 +321,7 @@ public abstract class YgSmsPayAdapterBase implements YgISmsPayAdapter {
 		public static CustomProgressDialog buildBlockProgress(Activity activity, YgSmsPayAdapterBase pAdapterBase, 
 				CharSequence title, CharSequence message) {
 			CustomProgressDialog dialog = new CustomProgressDialog(activity, pAdapterBase);
-			if (title != null) {
-				dialog.setTitle(title);
-			} else {
-				dialog.setTitle(null);
-			}
+			dialog.setTitle(title);
 			
 			if (message != null) {
 				dialog.setMessage(message);

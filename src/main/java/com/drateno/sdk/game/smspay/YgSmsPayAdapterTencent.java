@@ -70,7 +70,7 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 
 		};
 
-		YgBasicAdapterTencent tencentBasic = ((YgBasicAdapterTencent) Drateno4GameBasicInner.getInstance().getCurBasicAdapter(activity));
+		YgBasicAdapterTencent tencentBasic = (YgBasicAdapterTencent) Drateno4GameBasicInner.getInstance().getCurBasicAdapter(activity);
 		// The basic adapter delivers the billing result, so the wrapped listener must be
 		// registered before SMSBillingPoint is called. The cast assumes the current basic adapter
 		// is the Tencent one.
@@ -86,7 +86,7 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 			// only null when payInfo itself is null.
 			feeId = payInfo.optString(YgAdapterInfoReader.getProductFeeIdKey());
 			boolean isRepeated = payInfo.optBoolean(YgAdapterInfoReader.getProductIsRepeatedKey());
-			extraJson = new org.json.JSONObject();
+			extraJson = new JSONObject();
 			try
 			{
 				extraJson.put("arg1_string", productId);
@@ -192,10 +192,9 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 					}
 					else
 					{
-						android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(activity);
+						AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 						dialog.setTitle("提示");
-						String confirmMessage = "是否确定支付？";
-						dialog.setMessage(confirmMessage);
+						dialog.setMessage("是否确定支付？");
 						dialog.setPositiveButton("确定", new DialogInterface.OnClickListener()
 						{
 							@Override
@@ -354,5 +353,5 @@ public class YgSmsPayAdapterTencent extends YgSmsPayAdapterBase
 		}
 	}
 
-	private android.app.AlertDialog firstDialog;
+	private AlertDialog firstDialog;
 }

@@ -39,7 +39,6 @@ public class YgSmsPayAdapterUucun extends YgSmsPayAdapterBase {
         if (jsonObj != null) {
             payListener = listener;
             ProductInfo info = new ProductInfo(jsonObj);
-            boolean isrepeated = info.isRepeated;
             payIsFinish = false;
             // A null is passed where the ProductInfo argsMaps value would go.
             AppConnect.getInstance(activity).pay(info.feeId, info.amount, info.feeType, info.secretKey, null,

@@ -130,11 +130,9 @@ public class AdManager {
 	{
 		// Both dimensions wrap content, so the ad view keeps its own size and only its placement
 		// is set by the rules.
-		RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(
+		return new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		
-		return layParams;
 	}
 	
 	private void setAdVisibilityInstance(int adSpot, boolean visibility)
